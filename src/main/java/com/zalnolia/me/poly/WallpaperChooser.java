@@ -26,8 +26,8 @@ public class WallpaperChooser extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wallpaper_chooser);
         mNames = getResources().getStringArray(R.array.wallpapers);
-        mWallpaper = (ImageView) findViewById(R.id.wallpaper);
-        Gallery gallery = (Gallery) findViewById(R.id.gallery);
+        mWallpaper = findViewById(R.id.wallpaper);
+        Gallery gallery = findViewById(R.id.gallery);
         gallery.setAdapter(new ArrayAdapter<String>(this, R.layout.wallpaper_item, mNames) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
