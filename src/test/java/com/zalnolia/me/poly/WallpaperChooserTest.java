@@ -34,11 +34,11 @@ public class WallpaperChooserTest {
 
     @Test
     public void browseShowsTheSelectedWallpaper() {
-        Gallery gallery = (Gallery) activity.findViewById(R.id.gallery);
+        Gallery gallery = activity.findViewById(R.id.gallery);
         assertEquals(45, gallery.getCount());
         ImageView thumbnail = (ImageView) gallery.getSelectedView();
         assertEquals(R.drawable.t_poly_008, shadowOf(thumbnail.getDrawable()).getCreatedFromResId());
-        ImageView wallpaper = (ImageView) activity.findViewById(R.id.wallpaper);
+        ImageView wallpaper = activity.findViewById(R.id.wallpaper);
         assertEquals(R.drawable.poly_008, shadowOf(wallpaper.getDrawable()).getCreatedFromResId());
     }
 
